@@ -33,14 +33,14 @@ public class DualScreenMod implements ClientModInitializer {
         keyUnlockCursor = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.dualscreen.unlock_cursor",
                 InputConstants.Type.KEYBOARD,
-                65,
+                297,
                 KeyMapping.Category.MISC
         ));
 
         keyToggleMod = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.dualscreen.toggle_mod",
                 InputConstants.Type.KEYBOARD,
-                64,
+                296,
                 KeyMapping.Category.MISC
         ));
 
@@ -51,14 +51,14 @@ public class DualScreenMod implements ClientModInitializer {
             // modEnabled, so two presses in one tick leave it unchanged.
             while (keyToggleMod.consumeClick()) {
                 DualScreenConfig config = DualScreenConfig.get();
-                config.modEnabled = !config.modEnabled;
-                DualScreenConfig.save();
-
-                // modEnabled is already false here, so setCursorFree takes its early return and
-                // only clears the flag.
-                if (!config.modEnabled && isCursorFree) {
+                // A free cursor is locked again while modEnabled is still true, so setCursorFree
+                // grabs the mouse instead of taking its early return.
+                if (config.modEnabled && isCursorFree) {
                     setCursorFree(mc, false);
                 }
+
+                config.modEnabled = !config.modEnabled;
+                DualScreenConfig.save();
 
                 if (mc.gui != null && mc.gui.hud != null) {
                     mc.gui.hud.setOverlayMessage(

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's GUI drawing: it records the text drawn instead of rendering it.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+
+public class GuiGraphicsExtractor {
+    public final List<String> texts = new ArrayList<>();
+
+    public void centeredText(Font font, Component text, int x, int y, int color) {
+        texts.add(text.getString());
+    }
+}

@@ -19,7 +19,7 @@ public class KeyMapping {
         BY_KEY.put(key, this);
     }
 
-    /** What the game does when GLFW reports the key going down or up. */
+    /** GLFW reports the key going down or up. */
     public static void set(int key, boolean down) {
         KeyMapping mapping = BY_KEY.get(key);
         if (mapping == null) return;

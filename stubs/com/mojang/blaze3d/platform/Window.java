@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's game window: the two answers that WindowMixin targets, with the game's
-// plain answer (exclusive fullscreen, no borderless window). The mixins that the start applies run first.
+// Stand-in for Minecraft's window: the game's plain answers (exclusive fullscreen, not borderless),
+// after the @Inject handlers of the mixins that the start applied, run at the head.
 package com.mojang.blaze3d.platform;
 
 import java.lang.reflect.Method;

@@ -1,5 +1,5 @@
-// Stand-in for the game's start with Fabric Loader: it loads the mod from fabric.mod.json, applies its
-// mixins to the window and plays one typed command a line (see the README) in a world with no screen open.
+// Stand-in for the game's start with Fabric Loader: loads the mod and its mixins as fabric.mod.json
+// says, then plays the commands typed (see the README).
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -38,14 +38,13 @@ public class Main {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] command = line.trim().split("\\s+");
-            Screen screen = mc.gui.screen();
             try {
                 switch (command[0]) {
                     case "press", "release" -> KeyMapping.set(keyCode(command[1]), command[0].equals("press"));
                     case "tick" -> ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
                     case "menu" -> mc.gui.setScreen(modMenu.getModConfigScreenFactory().create(new Screen(Component.literal("Mods")) { }));
-                    case "click" -> screen.buttons.get(Integer.parseInt(command[1]) - 1).onPress();
-                    case "esc" -> screen.onClose();
+                    case "click" -> mc.gui.screen().buttons.get(Integer.parseInt(command[1]) - 1).onPress();
+                    case "esc" -> mc.gui.screen().onClose();
                     case "window" -> System.out.println("borderless: " + window.useBorderlessFullscreenWindow()
                             + ", exclusive: " + window.isExclusiveFullscreen());
                     default -> throw new IllegalArgumentException();
@@ -55,7 +54,7 @@ public class Main {
             }
             System.out.println("overlay: " + mc.gui.hud.overlayMessage().getString()
                     + " | mouse: " + (mc.mouseHandler.isMouseGrabbed() ? "grabbed" : "free"));
-            screen = mc.gui.screen();
+            Screen screen = mc.gui.screen();
             if (screen == null) continue;
             System.out.println("screen: " + screen.title.getString());
             GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();

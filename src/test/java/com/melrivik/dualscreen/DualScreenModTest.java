@@ -22,7 +22,6 @@ import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Drives the mod as the game joins it; the settings land in target/config. */
 class DualScreenModTest {
 
     static final int F7 = 296, F8 = 297;
@@ -44,7 +43,6 @@ class DualScreenModTest {
         DualScreenMod.isCursorFree = false;
         mc.gui.setScreen(null);
         mc.mouseHandler.grabMouse();
-        // Hold mode reads isDown and leaves its press's click queued.
         while (DualScreenMod.keyUnlockCursor.consumeClick()) { }
     }
 
@@ -86,6 +84,13 @@ class DualScreenModTest {
     }
 
     @Test
+    void anOpenScreenKeepsTheMouseAsItIs() {
+        mc.gui.setScreen(new Screen(Component.literal("Mods")) { });
+        pressAndTick(F8);
+        assertState(true, "[Cursor: LIBERADO]");
+    }
+
+    @Test
     void unlockKeyInHoldModeFreesTheCursorWhileHeld() {
         config.holdToUnlock = true;
         KeyMapping.set(F8, true);
@@ -97,18 +102,10 @@ class DualScreenModTest {
     }
 
     @Test
-    void anOpenScreenKeepsTheMouseAsItIs() {
-        mc.gui.setScreen(new Screen(Component.literal("Mods")) { });
-        pressAndTick(F8);
-        assertState(true, "[Cursor: LIBERADO]");
-    }
-
-    @Test
     void configScreenFromModMenuTogglesSavesAndReturnsToItsParent() throws Exception {
         Screen parent = new Screen(Component.literal("Mods")) { };
         mc.gui.setScreen(new DualScreenModMenu().getModConfigScreenFactory().create(parent));
         Screen screen = mc.gui.screen();
-
         screen.buttons.get(3).onPress();
         assertFalse(config.preventMinimize);
         assertTrue(Files.readString(FILE).contains("\"preventMinimize\": false"));

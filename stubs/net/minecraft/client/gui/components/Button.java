@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button: a label and what pressing it does.
+// Stand-in for Minecraft's Button, its own builder here: a label and what pressing it does.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -12,8 +12,16 @@ public class Button {
         this.onPress = onPress;
     }
 
-    public static Builder builder(Component message, OnPress onPress) {
-        return new Builder(new Button(message, onPress));
+    public static Button builder(Component message, OnPress onPress) {
+        return new Button(message, onPress);
+    }
+
+    public Button bounds(int x, int y, int width, int height) {
+        return this;
+    }
+
+    public Button build() {
+        return this;
     }
 
     public Component getMessage() {
@@ -30,15 +38,5 @@ public class Button {
 
     public interface OnPress {
         void onPress(Button button);
-    }
-
-    public record Builder(Button button) {
-        public Builder bounds(int x, int y, int width, int height) {
-            return this;
-        }
-
-        public Button build() {
-            return button;
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GUI drawing: it records the text drawn instead of rendering it.
+// Stand-in for Minecraft's GUI drawing: it records the text drawn (colour alpha not 0) instead of rendering it.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -10,6 +10,6 @@ public class GuiGraphicsExtractor {
     public final List<String> texts = new ArrayList<>();
 
     public void centeredText(Font font, Component text, int x, int y, int color) {
-        texts.add(text.getString());
+        if (color >>> 24 != 0) texts.add(text.getString());
     }
 }

@@ -41,7 +41,7 @@ public class Screen {
 
     public void extractRenderState(GuiGraphicsExtractor context, int mouseX, int mouseY, float delta) {
         for (Button button : buttons) {
-            context.centeredText(font, button.getMessage(), width / 2, 0, 0xFFFFFF);
+            context.centeredText(font, button.getMessage(), width / 2, 0, 0xFFFFFFFF);
         }
     }
 

@@ -137,7 +137,7 @@ public class DualScreenConfigScreen extends Screen {
     public void extractRenderState(GuiGraphicsExtractor context, int mouseX, int mouseY, float delta) {
         super.extractRenderState(context, mouseX, mouseY, delta);
         // Drawn after super so it sits over the background, at y=18 above the first row.
-        context.centeredText(this.font, this.title, this.width / 2, 18, 0xFFFFFF);
+        context.centeredText(this.font, this.title, this.width / 2, 18, 0xFFFFFFFF);
     }
 
     @Override

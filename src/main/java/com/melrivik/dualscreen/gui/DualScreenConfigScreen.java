@@ -26,8 +26,7 @@ public class DualScreenConfigScreen extends Screen {
 
     @Override
     protected void init() {
-        // Rows start at y=40, 24 px apart, centred and 310 wide. For a width of 854, centerX is
-        // 427 and the left edge is 272; the seventh row sits at 40+24*6=184.
+        // Rows start at y=40, 24 px apart, centred and 310 wide.
         int centerX = this.width / 2;
         int startY = 40;
         int rowHeight = 24;

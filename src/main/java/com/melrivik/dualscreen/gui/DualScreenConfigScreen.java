@@ -95,7 +95,7 @@ public class DualScreenConfigScreen extends Screen {
                     // Routed through onClose so that saving and returning to the parent happen in
                     // one place.
                     this.onClose();
-                }).bounds(centerX - 100, this.height - 28, 200, 20).build());
+                }).bounds(centerX - 100, this.height - 28, 200, btnHeight).build());
     }
 
     /**
